@@ -24,6 +24,8 @@ public class SampleGallery extends Activity {
 	public static int picid;
 	Integer[] pics = { R.drawable.theme3, R.drawable.theme4,
 			R.drawable.theme5, R.drawable.theme1, R.drawable.theme2 };
+	// The preference the chosen id is saved under; GalleryView saves the picture under "pic_id".
+	String prefKey = "pic_id2";
 	int screenWidth;
 	int screenHeight;
 	SharedPreferences sharedpreference;
@@ -56,7 +58,7 @@ public class SampleGallery extends Activity {
 				sharedpreference = sharedContext.getSharedPreferences(
 						"Pref_saved", Context.MODE_PRIVATE);
 				editpreference = sharedpreference.edit();
-				editpreference.putInt("pic_id2", picid);
+				editpreference.putInt(prefKey, picid);
 
 				editpreference.commit();
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the PrettyDialog library's callback (the library is not served here).
+ */
+package libs.mjn.prettydialog;
+
+public interface PrettyDialogCallback {
+	void onClick();
+}
