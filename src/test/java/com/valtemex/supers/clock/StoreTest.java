@@ -13,8 +13,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -86,13 +84,8 @@ public class StoreTest {
 		assertEquals(Store.class.getName(), back.getComponent().getClassName());
 	}
 
-	private List<SeekBar> sliders(View view, List<SeekBar> found) {
-		if (view instanceof SeekBar)
-			found.add((SeekBar) view);
-		else if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				sliders(((ViewGroup) view).getChildAt(i), found);
-		return found;
+	private List<SeekBar> sliders(ColorPickerDialog dialog) {
+		return LauncherTest.views(dialog.getWindow().getDecorView(), SeekBar.class, new ArrayList<SeekBar>());
 	}
 
 	private ColorPickerDialog openColorPicker(Store store) {
@@ -109,7 +102,7 @@ public class StoreTest {
 		ColorPickerDialog dialog = openColorPicker(store);
 		assertEquals(Color.RED, dialog.getColor());
 
-		List<SeekBar> argb = sliders(dialog.getWindow().getDecorView(), new ArrayList<SeekBar>());
+		List<SeekBar> argb = sliders(dialog);
 		assertTrue(argb.get(0).isShown());
 		argb.get(0).setProgress(0x80);
 		argb.get(1).setProgress(0x10);
@@ -128,7 +121,7 @@ public class StoreTest {
 		Store store = store();
 		ColorPickerDialog dialog = openColorPicker(store);
 		assertEquals(Color.WHITE, dialog.getColor());
-		sliders(dialog.getWindow().getDecorView(), new ArrayList<SeekBar>()).get(1).setProgress(0);
+		sliders(dialog).get(1).setProgress(0);
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(dialog.isShowing());
