@@ -54,7 +54,7 @@ public class HomeLauncherServiceTest {
 	}
 
 	/** Starts the wallpaper as the system does, and shows it. */
-	private HomeLauncherService.WallpaperEngine showWallpaper() {
+	static HomeLauncherService.WallpaperEngine showWallpaper() {
 		HomeLauncherService service = Robolectric.setupService(HomeLauncherService.class);
 		HomeLauncherService.WallpaperEngine engine = (HomeLauncherService.WallpaperEngine) service.onCreateEngine();
 		engine.onCreate(engine.getSurfaceHolder());

@@ -31,10 +31,7 @@ public class StartApp {
 		home.draw(new Canvas(screen));
 		save(screen, "home.png");
 
-		HomeLauncherService service = Robolectric.setupService(HomeLauncherService.class);
-		HomeLauncherService.WallpaperEngine engine = (HomeLauncherService.WallpaperEngine) service.onCreateEngine();
-		engine.onCreate(engine.getSurfaceHolder());
-		engine.onVisibilityChanged(true);
+		HomeLauncherService.WallpaperEngine engine = HomeLauncherServiceTest.showWallpaper();
 		Bitmap frame = Bitmap.createBitmap(engine.width, engine.height, Bitmap.Config.ARGB_8888);
 		engine.doDraw(new Canvas(frame));
 		save(frame, "wallpaper.png");
