@@ -111,8 +111,8 @@ public class HomeLauncherService extends WallpaperService {
 			settingPage=new Store();
 			rand = new Random();
 			wm =(WindowManager) getSystemService(WINDOW_SERVICE);
-			// The size is read from the default display once, here. It is not taken from the
-			// surface, and later onSurfaceChanged sizes are not copied into these fields.
+			// The size starts as the default display's; onSurfaceChanged then copies the
+			// surface's size into these fields.
 			height = wm.getDefaultDisplay().getHeight();
 			width = wm.getDefaultDisplay().getWidth();
 
@@ -216,6 +216,9 @@ public class HomeLauncherService extends WallpaperService {
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height)
 		{
 			super.onSurfaceChanged(holder, format, width, height);
+			this.width = width;
+			this.height = height;
+			backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, width, height, false);
 		}
 
 		@Override

@@ -109,6 +109,16 @@ public class HomeLauncherServiceTest {
 	}
 
 	@Test
+	public void followsTheSurfaceWhenItTurns() {
+		HomeLauncherService.WallpaperEngine engine = showWallpaper();
+		engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 640, 360);
+		assertEquals(640, engine.backgroundBitmap.getWidth());
+		assertEquals(360, engine.backgroundBitmap.getHeight());
+		engine.doDraw(new Recorder());
+		assertEquals(70f, engine.textPaint.getTextSize(), 0f);
+	}
+
+	@Test
 	public void backgroundIsTheSavedPicture() {
 		HomeLauncherService.WallpaperEngine engine = showWallpaper();
 		Bitmap start = engine.backgroundBitmap;
