@@ -120,8 +120,7 @@ public class HomeLauncherService extends WallpaperService {
 			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),R.drawable.image06);
 			// The decoded picture is scaled to exactly width by height with no aspect
 			// preservation, so doDraw can blit it at (0, 0).
-			Bitmap b3= Bitmap.createBitmap(bitmap1);
-			backgroundBitmap = Bitmap.createScaledBitmap(b3, width, height, false);
+			backgroundBitmap = Bitmap.createScaledBitmap(bitmap1, width, height, false);
 
 			count=0;
 			int font=sharedpreferenced.getInt("pic_id2", 2);
@@ -189,8 +188,8 @@ public class HomeLauncherService extends WallpaperService {
 			for (int i=0;i<picsid.length;i++)
 			{
 				if(pid==picsid[i])
-				{Bitmap b=Bitmap.createBitmap(BitmapFactory.decodeResource
-						(getResources(),picsid[i]));
+				{Bitmap b=BitmapFactory.decodeResource
+						(getResources(),picsid[i]);
 				backgroundBitmap = Bitmap.createScaledBitmap(b, width, height, false);
 				break;}
 			}
@@ -270,8 +269,7 @@ public class HomeLauncherService extends WallpaperService {
 		{
 			// The result depends only on width. For example, width 320 gives 110 and width 720
 			// gives 247, with integer division truncating.
-			int sizeX=(width*110)/320;
-			return sizeX;
+			return (width*110)/320;
 		}
 
 		public void initPainttext()
@@ -639,9 +637,9 @@ public class HomeLauncherService extends WallpaperService {
 			canvas.drawBitmap(backgroundBitmap, 0, 0, null);	
 			// The layout depends on display height: above 700 uses updateClock1, 401 to 700 uses
 			// updateClock2, and 400 or less uses updateClock3.
-			if(WallpaperEngine.this.height>700)
+			if(height>700)
 				updateClock1(canvas);
-			else if(WallpaperEngine.this.height > 400)
+			else if(height > 400)
 				updateClock2(canvas);
 			else
 				updateClock3(canvas);		    	     		 
@@ -649,14 +647,12 @@ public class HomeLauncherService extends WallpaperService {
 		public int scaleX(int x){
 			// x is a percentage of width, computed in integer arithmetic. For example, width 1080
 			// and x 65 give 702.
-			int sizeX=(width*x)/100;
-			return sizeX;
+			return (width*x)/100;
 		}
 		public int scaleY(int y){    	
 			// y is a percentage of height and is used as the text baseline. For example, height
 			// 1920 and y 30 give 576.
-			int sizeY=(height*y)/100;
-			return sizeY;
+			return (height*y)/100;
 		}
 		@Override
 		public void onSharedPreferenceChanged(SharedPreferences sh,String s) {

@@ -62,7 +62,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
 	 */
 	private void admobInterestialAds() {
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		// Initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -102,17 +102,17 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
 		admobInterestialAds();
 
 		// Next add share button listener
-		Button buttonS = (Button) findViewById(R.id.share);
+		Button buttonS = findViewById(R.id.share);
 		buttonS.setOnClickListener(this);
 
-		Button wallpaper = (Button) findViewById(R.id.setWallpaper);
+		Button wallpaper = findViewById(R.id.setWallpaper);
 		wallpaper.setOnClickListener(this);
 
-		Button set = (Button) findViewById(R.id.setting);
+		Button set = findViewById(R.id.setting);
 		set.setOnClickListener(this);
 
 		// Next the rate button
-		Button buttonR = (Button) findViewById(R.id.rate);
+		Button buttonR = findViewById(R.id.rate);
 		buttonR.setOnClickListener(this);
 
 	}

@@ -42,7 +42,7 @@ public class SampleGallery extends Activity {
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
-		Gallery g = (Gallery) findViewById(R.id.Gallery01);
+		Gallery g = findViewById(R.id.Gallery01);
 
 		g.setAdapter(new ImageAdapter(this));
 

@@ -42,7 +42,7 @@ public class Store extends PreferenceActivity implements
 				.getDefaultSharedPreferences(context);
 		// Reads the default preference file, not "wallpaperSettings" used by this screen.
 		String sMode = mPrefs.getString("density", "1");
-		Log.i("check", "" + sMode);
+		Log.i("check", sMode);
 		// The density should be 1 by default.
 		int density = 0;
 
@@ -86,7 +86,7 @@ public class Store extends PreferenceActivity implements
 
 	private void admobInterestialAds() {
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		// Initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -124,7 +124,7 @@ public class Store extends PreferenceActivity implements
 		context = this;
 		admobInterestialAds();
 
-		Preference imagePreference = (Preference) findPreference("picture");
+		Preference imagePreference = findPreference("picture");
 
 		// Usually a no-op right after creation, because the first interstitial load has only just
 		// started.
@@ -141,7 +141,7 @@ public class Store extends PreferenceActivity implements
 					}
 				});
 
-		Preference stylePreference = (Preference) findPreference("style");
+		Preference stylePreference = findPreference("style");
 		stylePreference
 				.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 					@Override
@@ -154,7 +154,7 @@ public class Store extends PreferenceActivity implements
 					}
 				});
 
-		Preference colorPreference = (Preference) findPreference("color");
+		Preference colorPreference = findPreference("color");
 		colorPreference
 				.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 					@Override
