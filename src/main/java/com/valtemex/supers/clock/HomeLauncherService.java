@@ -127,10 +127,10 @@ public class HomeLauncherService extends WallpaperService {
 
 			// the style index is the position of the saved theme; unknown themes use style 2
 			for(count=0; count<pics.length && font!=pics[count];count++);
-			// A count of 5 equals pics.length, meaning no theme matched. For example, a saved id
+			// A count of pics.length means no theme matched. For example, a saved id
 			// of R.drawable.theme1 is found at index 3 and gives style 3, while any value not in
 			// pics gives style 2.
-			if (count==5)count=2;
+			if (count==pics.length)count=2;
 			setTypeface(count);
 			initPainttext();
 		}
@@ -200,7 +200,7 @@ public class HomeLauncherService extends WallpaperService {
 			int font=sharedpreferenced.getInt("pic_id2", 2);
 
 			for(count=0; count<pics.length && font!=pics[count];count++);
-			if (count==5)count=2;
+			if (count==pics.length)count=2;
 			setTypeface(count);
 			initPainttext();
 		}

@@ -86,7 +86,7 @@ public class SampleGallery extends Activity {
 			sharedContext = c;
 			TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
 			// Uses 1 as the resource id when the attribute is absent.
-			imageBackground = ta.getResourceId(0, 1);
+			imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 			ta.recycle();
 		}
 

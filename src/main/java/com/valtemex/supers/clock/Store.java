@@ -189,7 +189,7 @@ public class Store extends PreferenceActivity implements
 	}
 
 	void setColor(int color) {
-		SharedPreferences settings = getSharedPreferences("ColorName", 0);
+		SharedPreferences settings = getSharedPreferences("ColorName", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ColorValue", color);
 		editor.commit();
@@ -204,14 +204,14 @@ public class Store extends PreferenceActivity implements
 		int background = 0;
 		if (context != null) {
 			SharedPreferences settings = context.getSharedPreferences(
-					PREF_NAME, 0);
+					PREF_NAME, Context.MODE_PRIVATE);
 			background = settings.getInt(BACKGROUND_NAME, 0);
 		}
 		return background;
 	}
 
 	void setBackground(int background) {
-		SharedPreferences settings = getSharedPreferences(PREF_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(BACKGROUND_NAME, background);
 		editor.commit();

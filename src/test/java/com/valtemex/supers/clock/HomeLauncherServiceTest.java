@@ -64,7 +64,7 @@ public class HomeLauncherServiceTest {
 
 	@Test
 	public void drawsTheClockOverThePictureInTheSavedColour() {
-		app.getSharedPreferences("ColorName", 0).edit().putInt("ColorValue", 0xFF00C853).commit();
+		app.getSharedPreferences("ColorName", Context.MODE_PRIVATE).edit().putInt("ColorValue", 0xFF00C853).commit();
 		HomeLauncherService.WallpaperEngine engine = showWallpaper();
 		Recorder canvas = new Recorder();
 		engine.doDraw(canvas);

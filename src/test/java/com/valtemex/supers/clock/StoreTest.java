@@ -97,7 +97,7 @@ public class StoreTest {
 
 	@Test
 	public void colourSetOnTheControlsIsSavedOnOk() {
-		app.getSharedPreferences("ColorName", 0).edit().putInt("ColorValue", Color.RED).commit();
+		app.getSharedPreferences("ColorName", Context.MODE_PRIVATE).edit().putInt("ColorValue", Color.RED).commit();
 		Store store = store();
 		ColorPickerDialog dialog = openColorPicker(store);
 		assertEquals(Color.RED, dialog.getColor());
