@@ -77,8 +77,8 @@ public class HomeLauncherService extends WallpaperService {
 		Random rand;
 		Store settingPage;
 		WindowManager wm;
-		SharedPreferences sharedpreferenced;
-		String time, interval;
+		SharedPreferences savedPreferences;
+		String time, amPm;
 		public int width, height;
 		int picsno, count;
 
@@ -116,14 +116,14 @@ public class HomeLauncherService extends WallpaperService {
 			height = wm.getDefaultDisplay().getHeight();
 			width = wm.getDefaultDisplay().getWidth();
 
-			sharedpreferenced=getSharedPreferences("Pref_saved", Context.MODE_PRIVATE);
+			savedPreferences=getSharedPreferences("Pref_saved", Context.MODE_PRIVATE);
 			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),R.drawable.image06);
 			// The decoded picture is scaled to exactly width by height with no aspect
 			// preservation, so doDraw can blit it at (0, 0).
 			backgroundBitmap = Bitmap.createScaledBitmap(bitmap1, width, height, false);
 
 			count=0;
-			int font=sharedpreferenced.getInt("pic_id2", 2);
+			int font=savedPreferences.getInt("pic_id2", 2);
 
 			// the style index is the position of the saved theme; unknown themes use style 2
 			for(count=0; count<pics.length && font!=pics[count];count++);
@@ -135,10 +135,10 @@ public class HomeLauncherService extends WallpaperService {
 			initPainttext();
 		}
 
-		public void setTypeface(int res)
+		public void setTypeface(int style)
 		{
 
-			switch(res)
+			switch(style)
 			{
 			case 0:	typeface=Typeface.createFromAsset(getAssets(), "ALGRBASN_0.TTF");
 			break;
@@ -183,7 +183,7 @@ public class HomeLauncherService extends WallpaperService {
 			}
 			// A saved id that matches none of picsid leaves the previous backgroundBitmap in
 			// place.
-			int pid=sharedpreferenced.getInt("pic_id", 2);
+			int pid=savedPreferences.getInt("pic_id", 2);
 
 			for (int i=0;i<picsid.length;i++)
 			{
@@ -197,7 +197,7 @@ public class HomeLauncherService extends WallpaperService {
 			// picked while hidden shows when the wallpaper reappears. This also recreates the
 			// paints, clearing sizes and fake-bold flags left over from earlier frames.
 			count=0;
-			int font=sharedpreferenced.getInt("pic_id2", 2);
+			int font=savedPreferences.getInt("pic_id2", 2);
 
 			for(count=0; count<pics.length && font!=pics[count];count++);
 			if (count==pics.length)count=2;
@@ -275,30 +275,30 @@ public class HomeLauncherService extends WallpaperService {
 		public void initPainttext()
 		{
 			SharedPreferences sharedpreference2=getSharedPreferences("ColorName",Context.MODE_PRIVATE); 
-			int Color1=sharedpreference2.getInt("ColorValue", Color.WHITE);
+			int textColor=sharedpreference2.getInt("ColorValue", Color.WHITE);
 			// All four paints share one colour and typeface. The text sizes set here are only
 			// starting values, because each updateClock case overwrites the sizes it uses.
 			textPaint= new Paint();
-			textPaint.setColor(Color1);
+			textPaint.setColor(textColor);
 			textPaint.setTypeface(typeface);
 			textPaint.setTextSize(120f);
 			textPaint.setAntiAlias(true);
 
 			textPaint1= new Paint();
-			textPaint1.setColor(Color1);
+			textPaint1.setColor(textColor);
 			textPaint1.setTypeface(typeface);
 
 			textPaint1.setTextSize(60f);
 			textPaint1.setAntiAlias(true);
 
 			textPaint2= new Paint();
-			textPaint2.setColor(Color1);
+			textPaint2.setColor(textColor);
 			textPaint2.setTypeface(typeface);
 			textPaint2.setTextSize(60f);
 			textPaint2.setAntiAlias(true);
 
 			textPaint3= new Paint();
-			textPaint3.setColor(Color1);
+			textPaint3.setColor(textColor);
 			textPaint3.setTypeface(typeface); 
 			textPaint3.setTextSize(70f);
 			textPaint3.setAntiAlias(true);     	
@@ -311,7 +311,7 @@ public class HomeLauncherService extends WallpaperService {
 			// %tI is the 12-hour hour with two digits and %tM is minutes, so 3:07 pm gives
 			// "03:07". %Tp gives the upper-case marker "PM".
 			time=new Formatter().format("%tI", cLocal) + ":" + new Formatter().format("%tM" ,cLocal);
-			interval = " "+new Formatter().format("%Tp", cLocal); 
+			amPm = " "+new Formatter().format("%Tp", cLocal); 
 			String month = " "+new Formatter().format("%tB", cLocal).toString();
 			// %te is the day of month without a leading zero, for example " 5".
 			String date   = " "+new Formatter().format("%te", cLocal);			//day		
@@ -330,7 +330,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint2.setFakeBoldText(true);
 				textPaint3.setFakeBoldText(true);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(65), scaleY(30), textPaint1);
+				canvas.drawText(amPm,scaleX(65), scaleY(30), textPaint1);
 				canvas.drawText(date,scaleX(8), scaleY(50), textPaint2);     	   			
 				canvas.drawText(month, scaleX(25), scaleY(50), textPaint2);
 				canvas.drawText(year, scaleX(15), scaleY(65), textPaint2);
@@ -346,7 +346,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint1.setTextSize(75f);
 				textPaint2.setTextSize(60f);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(65), scaleY(30), textPaint2);
+				canvas.drawText(amPm,scaleX(65), scaleY(30), textPaint2);
 				canvas.drawText(date,scaleX(2), scaleY(50), textPaint2);          	
 				canvas.drawText(month, scaleX(18), scaleY(50), textPaint2);
 				canvas.drawText(year, scaleX(5), scaleY(80), textPaint1);
@@ -367,7 +367,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint1.setTextSize(70f);  
 				textPaint2.setTextSize(95f);
 				canvas.drawText(time, scaleX(5), scaleY(25), textPaint);
-				canvas.drawText(interval,scaleX(65), scaleY(25), textPaint1);
+				canvas.drawText(amPm,scaleX(65), scaleY(25), textPaint1);
 				canvas.drawText(date,scaleX(2), scaleY(75), textPaint2);
 				canvas.drawText(MonthD, scaleX(15), scaleY(75), textPaint2);
 				canvas.drawText(year, scaleX(65), scaleY(75), textPaint2);
@@ -388,7 +388,7 @@ public class HomeLauncherService extends WallpaperService {
 				// The trailing comma separates the month from the year drawn after it.
 				String MonthD    = " "+new Formatter().format("%Tb",cLocal).toString()+",";			         
 				canvas.drawText(time, scaleX(5), scaleY(25), textPaint);
-				canvas.drawText(interval,scaleX(70), scaleY(25), textPaint1);
+				canvas.drawText(amPm,scaleX(70), scaleY(25), textPaint1);
 				canvas.drawText(date,scaleX(1), scaleY(75), textPaint2);
 				canvas.drawText(MonthD, scaleX(15), scaleY(75), textPaint2);
 				canvas.drawText(year, scaleX(65), scaleY(75), textPaint2);
@@ -404,7 +404,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint2.setTextSize(90f);
 				textPaint3.setTextSize(110f);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(65), scaleY(30), textPaint1);
+				canvas.drawText(amPm,scaleX(65), scaleY(30), textPaint1);
 				canvas.drawText(date,scaleX(55), scaleY(60), textPaint2);
 				canvas.drawText(MonthD, scaleX(70), scaleY(60), textPaint2);
 				canvas.drawText(year, scaleX(55), scaleY(80), textPaint2);
@@ -422,7 +422,7 @@ public class HomeLauncherService extends WallpaperService {
 			Calendar cLocal = Calendar.getInstance();
 			//new Formatter().format(string, arg) ;the format of this method is same as printf("%string", data type) property
 			time=new Formatter().format("%tI", cLocal) + ":" + new Formatter().format("%tM" ,cLocal);
-			interval = " "+new Formatter().format("%Tp", cLocal); 
+			amPm = " "+new Formatter().format("%Tp", cLocal); 
 			String month = " "+new Formatter().format("%tB", cLocal).toString();
 			String date   = " "+new Formatter().format("%te", cLocal);			//day		
 			String year   = new Formatter().format("%tY", cLocal).toString();        // Year     			
@@ -441,7 +441,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint2.setFakeBoldText(true);
 				textPaint3.setFakeBoldText(true);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(78), scaleY(30), textPaint1);
+				canvas.drawText(amPm,scaleX(78), scaleY(30), textPaint1);
 				canvas.drawText(date,scaleX(5), scaleY(50), textPaint1);     	   			
 				canvas.drawText(month, scaleX(25), scaleY(50), textPaint1);
 				canvas.drawText(year, scaleX(15), scaleY(65), textPaint3);
@@ -456,7 +456,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint1.setTextSize(45f);
 				textPaint2.setTextSize(30f); 
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(78), scaleY(30), textPaint3);
+				canvas.drawText(amPm,scaleX(78), scaleY(30), textPaint3);
 				canvas.drawText(date,scaleX(2), scaleY(50), textPaint2);          	
 				canvas.drawText(month, scaleX(20), scaleY(50), textPaint2);
 				canvas.drawText(year, scaleX(5), scaleY(80), textPaint1);
@@ -476,7 +476,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint1.setTextSize(30f);  
 				textPaint2.setTextSize(45f);
 				canvas.drawText(time, scaleX(5), scaleY(25), textPaint);
-				canvas.drawText(interval,scaleX(70), scaleY(25), textPaint1);
+				canvas.drawText(amPm,scaleX(70), scaleY(25), textPaint1);
 				canvas.drawText(date,scaleX(2), scaleY(75), textPaint2);
 				canvas.drawText(MonthD, scaleX(15), scaleY(75), textPaint2);
 				canvas.drawText(year, scaleX(65), scaleY(75), textPaint2);
@@ -497,7 +497,7 @@ public class HomeLauncherService extends WallpaperService {
 				String dayName  = new Formatter().format("%tA",cLocal).toString();
 				String MonthD    = " "+new Formatter().format("%Tb",cLocal).toString()+",";			         
 				canvas.drawText(time, scaleX(5), scaleY(25), textPaint);
-				canvas.drawText(interval,scaleX(78), scaleY(25), textPaint1);
+				canvas.drawText(amPm,scaleX(78), scaleY(25), textPaint1);
 				canvas.drawText(date,scaleX(1), scaleY(75), textPaint2);
 				canvas.drawText(MonthD, scaleX(15), scaleY(75), textPaint2);
 				canvas.drawText(year, scaleX(65), scaleY(75), textPaint2);
@@ -513,7 +513,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint2.setTextSize(45f);
 				textPaint3.setTextSize(70f);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(80), scaleY(30), textPaint1);
+				canvas.drawText(amPm,scaleX(80), scaleY(30), textPaint1);
 				canvas.drawText(date,scaleX(55), scaleY(60), textPaint2);
 				canvas.drawText(MonthD, scaleX(70), scaleY(60), textPaint2);
 				canvas.drawText(year, scaleX(55), scaleY(80), textPaint2);
@@ -528,7 +528,7 @@ public class HomeLauncherService extends WallpaperService {
 		{
 			Calendar cLocal = Calendar.getInstance();
 			time=new Formatter().format("%tI", cLocal) + ":" + new Formatter().format("%tM" ,cLocal);
-			interval = " "+new Formatter().format("%Tp", cLocal); 
+			amPm = " "+new Formatter().format("%Tp", cLocal); 
 			String month = " "+new Formatter().format("%tB", cLocal).toString();
 			String day   = " "+new Formatter().format("%te", cLocal);			//day		
 			String year   = new Formatter().format("%tY", cLocal).toString();        // Year     			
@@ -547,7 +547,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint2.setFakeBoldText(true);
 				textPaint3.setFakeBoldText(true);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(75), scaleY(30), textPaint1);
+				canvas.drawText(amPm,scaleX(75), scaleY(30), textPaint1);
 				canvas.drawText(day,scaleX(5), scaleY(50), textPaint1);     	   			
 				canvas.drawText(month, scaleX(25), scaleY(50), textPaint1);
 				canvas.drawText(year, scaleX(15), scaleY(65), textPaint3);
@@ -563,7 +563,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint1.setTextSize(60f);
 				textPaint2.setTextSize(45f);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(75), scaleY(30), textPaint3);
+				canvas.drawText(amPm,scaleX(75), scaleY(30), textPaint3);
 				canvas.drawText(day,scaleX(2), scaleY(50), textPaint2);          	
 				canvas.drawText(month, scaleX(20), scaleY(50), textPaint2);
 				canvas.drawText(year, scaleX(5), scaleY(80), textPaint1);
@@ -583,7 +583,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint1.setTextSize(50f);  
 				textPaint2.setTextSize(65f);
 				canvas.drawText(time, scaleX(5), scaleY(25), textPaint);
-				canvas.drawText(interval,scaleX(70), scaleY(25), textPaint1);
+				canvas.drawText(amPm,scaleX(70), scaleY(25), textPaint1);
 				canvas.drawText(day,scaleX(2), scaleY(75), textPaint2);
 				canvas.drawText(MonthD, scaleX(15), scaleY(75), textPaint2);
 				canvas.drawText(year, scaleX(65), scaleY(75), textPaint2);
@@ -604,7 +604,7 @@ public class HomeLauncherService extends WallpaperService {
 				String dayName  = new Formatter().format("%tA",cLocal).toString();
 				String MonthD    = " "+new Formatter().format("%Tb",cLocal).toString()+",";			         
 				canvas.drawText(time, scaleX(5), scaleY(25), textPaint);
-				canvas.drawText(interval,scaleX(78), scaleY(25), textPaint1);
+				canvas.drawText(amPm,scaleX(78), scaleY(25), textPaint1);
 				canvas.drawText(day,scaleX(1), scaleY(75), textPaint2);
 				canvas.drawText(MonthD, scaleX(15), scaleY(75), textPaint2);
 				canvas.drawText(year, scaleX(65), scaleY(75), textPaint2);
@@ -620,7 +620,7 @@ public class HomeLauncherService extends WallpaperService {
 				textPaint2.setTextSize(70f);
 				textPaint3.setTextSize(100f);
 				canvas.drawText(time, scaleX(5), scaleY(30), textPaint);
-				canvas.drawText(interval,scaleX(80), scaleY(30), textPaint1);
+				canvas.drawText(amPm,scaleX(80), scaleY(30), textPaint1);
 				canvas.drawText(day,scaleX(55), scaleY(60), textPaint2);
 				canvas.drawText(MonthD, scaleX(70), scaleY(60), textPaint2);
 				canvas.drawText(year, scaleX(55), scaleY(80), textPaint2);
