@@ -274,8 +274,8 @@ public class HomeLauncherService extends WallpaperService {
 
 		public void initPainttext()
 		{
-			SharedPreferences sharedpreference2=getSharedPreferences("ColorName",Context.MODE_PRIVATE); 
-			int textColor=sharedpreference2.getInt("ColorValue", Color.WHITE);
+			SharedPreferences colorPreferences=getSharedPreferences("ColorName",Context.MODE_PRIVATE); 
+			int textColor=colorPreferences.getInt("ColorValue", Color.WHITE);
 			// All four paints share one colour and typeface. The text sizes set here are only
 			// starting values, because each updateClock case overwrites the sizes it uses.
 			textPaint= new Paint();
